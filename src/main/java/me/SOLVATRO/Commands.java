@@ -181,6 +181,7 @@ public class Commands implements CommandExecutor{
 				if(pl.hasPermission(
 						Main.instance.getConfig().getString(
 								"Permissions.toggleGrammar"))){
+					PlayerConfig.load(pl);
 					if(PlayerConfig.get().getString("grammar.use").equals("1")){
 						PlayerConfig.load(pl);
 						PlayerConfig.config.set("grammar.use", "0");

@@ -374,7 +374,7 @@ public class Events implements Listener {
 		if (Main.instance.getConfig().getBoolean("CommandSpy.Use")) {
 			for (Player player : Bukkit.getOnlinePlayers()) {
 				if (pl.getName() != player.getName()) {
-					if (player.hasPermission("Permissions.seeCommands")) {
+					if (player.hasPermission(Main.instance.getConfig().getString("Permissions.seeCommands"))) {
 						PlayerConfig.load(player);
 						if (PlayerConfig.get().getString("commandspy.use").equals("1")) {
 							if(Main.instance.getConfig().getBoolean("CommandSpy.ActionBar")) {
