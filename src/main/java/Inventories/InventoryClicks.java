@@ -69,14 +69,14 @@ public class InventoryClicks implements Listener
 			else if (Inventorys.underline.equals(clicked))
             {
 				player.openInventory(Inventorys.makeMainGUI(player));
-				player.sendMessage(ChatColor.ITALIC + "You Have Set Your Amplifier To Underline!");
+				player.sendMessage(ChatColor.UNDERLINE + "You Have Set Your Amplifier To Underline!");
 				PlayerConfig.config.set("stats.amplifier", "5");
 				PlayerConfig.save();
             }
 			else if (Inventorys.strikethrough.equals(clicked))
             {
 				player.openInventory(Inventorys.makeMainGUI(player));
-				player.sendMessage(ChatColor.ITALIC + "You Have Set Your Amplifier To Strikethrough!");
+				player.sendMessage(ChatColor.STRIKETHROUGH + "You Have Set Your Amplifier To Strikethrough!");
 				PlayerConfig.config.set("stats.amplifier", "6");
 				PlayerConfig.save();
             }
@@ -119,6 +119,12 @@ public class InventoryClicks implements Listener
 			event.setCancelled(true);
 			@SuppressWarnings("deprecation")
 			Player targetPlayer = Bukkit.getPlayerExact(inventory.getName().replaceFirst("Options for ", ""));
+			if(targetPlayer == null)
+			{
+				player.closeInventory();
+				player.sendMessage(ChatColor.RED + "This player is not online!");
+				return;
+			}
 			// Per-target copies so the configured templates keep their placeholders
 			String kickCmd = Main.kickCmd.replaceAll("%Player%", targetPlayer.getName());
 			String banCmd = Main.banCmd.replaceAll("%Player%", targetPlayer.getName());
@@ -174,6 +180,10 @@ public class InventoryClicks implements Listener
 				{
 					Bukkit.getServer().dispatchCommand(player, "kick " + targetPlayer.getName());
 				}
+			}
+			else if(Inventorys.backbutton.equals(clicked))
+			{
+				player.openInventory(Inventorys.makeMainGUI(player));
 			}
 		}
 		if (inventory.getName().equals(Inventorys.colorInvTitle))

@@ -114,8 +114,12 @@ public class Commands implements CommandExecutor{
 			}else if(cmd.getName().equalsIgnoreCase("ChatAmplifier")){
 				if(args.length == 2){
 					Player target = Bukkit.getPlayerExact(args[0]);
+					if(target == null){
+						pl.sendMessage(ChatColor.RED + "This player is not online!");
+						return true;
+					}
 					PlayerConfig.load(target);
-					if(pl.getName() == target.getName()){
+					if(pl.getName() == target.getName() && pl.hasPermission(ConfigVariables.ChatAmplifierPermission)){
 						pl.openInventory(Inventorys.makeAmplifierGUI(pl));
 					}else if(!pl.hasPermission(ConfigVariables.ChatAmplifierPermission)){
 						pl.sendMessage(ErrorMsg);
@@ -404,6 +408,6 @@ public class Commands implements CommandExecutor{
 			
 			
 		}
-		return false;
+		return true;
 	}
 }

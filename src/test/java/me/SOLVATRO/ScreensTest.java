@@ -68,6 +68,9 @@ public class ScreensTest {
 		assertEquals("{chatColor=1, amplifier=3}", stats(console, "Steve"));
 		console.run("join Bob", "perm Bob chatcolor.gui.amplifier", "chat Bob /ChatAmplifier Alex o");
 		assertEquals("{chatColor=1, amplifier=2}", stats(console, "Alex"));
+		out = console.run("chat Alex /ChatAmplifier Alex l", "chat Bob /ChatAmplifier Nobody l");
+		assertTrue(out, out.contains("[Alex] §cYou do not have permission to do that!") && !out.contains("screen:"));
+		assertTrue(out, out.contains("[Bob] §cThis player is not online!"));
 	}
 
 	@Test
