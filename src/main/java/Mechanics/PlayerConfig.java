@@ -27,6 +27,11 @@ public class PlayerConfig {
 		return config;
 	}
 	
+	//The player's file on its own, for the chat event off the main thread: it leaves the loaded one as it is
+	public static FileConfiguration read(Player pl){
+		return YamlConfiguration.loadConfiguration(new File(Main.instance.getDataFolder(), "players/" + pl.getUniqueId() + ".yml"));
+	}
+	
 	public static void create(Player pl){
 		load(pl);
 		config = new YamlConfiguration();

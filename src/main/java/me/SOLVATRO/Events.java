@@ -13,11 +13,13 @@ import Mechanics.usePlaceholderAPI;
 import Misc.Emojis;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -28,12 +30,12 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class Events implements Listener {
 
-	public static ArrayList<UUID> PeopleWhoCantTalk = new ArrayList<UUID>();
+	public static List<UUID> PeopleWhoCantTalk = Collections.synchronizedList(new ArrayList<UUID>());
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerChat(AsyncPlayerChatEvent e) {
 		if(Main.instance.chatMuted == true) {
 			if(e.getPlayer().hasPermission(Main.instance.getConfig().getString("Permissions.bypassMute"))) {
-				e.setFormat(ChatColor.translateAlternateColorCodes('&', ChatColor.RED + e.getPlayer().getName() + " &8&l" + ": " + ChatColor.RED + e.getMessage()));
+				e.setFormat(ChatColor.translateAlternateColorCodes('&', ChatColor.RED + e.getPlayer().getName() + " &8&l" + ": " + ChatColor.RED + e.getMessage().replaceAll("%", "%%")));
 			}else {
 				e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("Messages.Chat-Is-Muted")));
 				e.setCancelled(true);
@@ -43,8 +45,8 @@ public class Events implements Listener {
 			e.setCancelled(true);
 		}
 		Player pl = e.getPlayer();
-		PlayerConfig.load(pl);
-		String amplifier = PlayerConfig.get().getString("stats.amplifier");
+		FileConfiguration playerFile = PlayerConfig.read(pl);
+		String amplifier = playerFile.getString("stats.amplifier");
 		String ColorPerm = Main.instance.getConfig().getString("Permissions.useColor");
 		String noCapsmsg = e.getMessage().trim();
 		String msg = noCapsmsg;
@@ -77,7 +79,7 @@ public class Events implements Listener {
 				    	 Events.PeopleWhoCantTalk.remove(pl.getUniqueId());
 				    }
 				}.runTaskLater(Main.instance, 20 * cooldown);
-				PlayerConfig.load(pl);
+				playerFile = PlayerConfig.read(pl);
 		if(Main.instance.getConfig().getBoolean("useChatFilter")) {
 			// Strip punctuation, spaces and digits before matching against the filter list
 			String message = e.getMessage();
@@ -124,12 +126,12 @@ public class Events implements Listener {
 		
 		
 
-		String color = PlayerConfig.config.getString("stats.chatColor");
+		String color = playerFile.getString("stats.chatColor");
 
 		msg = msg.replaceAll("%", "%%");
 		msg = Emojis.formatWithEmojis(msg, pl);
 
-		if (!pl.hasPermission(ColorPerm)) {
+		if (!pl.hasPermission(ColorPerm) && !(msg.charAt(0) == '@' && pl.hasPermission(ConfigVariables.StaffChat))) {
 			msg = Format + ChatColor.WHITE + msg;
 			e.setFormat(msg);
 		} else if (msg.charAt(0) == '@') {
@@ -140,7 +142,6 @@ public class Events implements Listener {
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', staffChatFormat).concat(StaffMessage));
 					}else {
 						e.setCancelled(true);
-						pl.sendMessage(ConfigVariables.ErrorMsg);
 					}
 				}
 			}else {
@@ -189,18 +190,18 @@ public class Events implements Listener {
 		} else if (color.equals("16")) {
 			 e.setFormat(chatColor(msg, ChatColor.DARK_BLUE, amplifier, Format));
 		} else if (color.equals("17")) {
-			msg = msg.replaceAll("%%", "AChatTest");
+			msg = msg.replaceAll("%%", "\u0000");
 			msg = rainbow(msg);
 			msg = chatColor(msg, ChatColor.DARK_BLUE, amplifier, Format);
-			msg = msg.replaceAll("AChatTest", "%%");
+			msg = msg.replaceAll("\u0000", "%%");
 			e.setFormat(msg);
 		} else {
 			pl.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cError! You need to select a ChatColor!"));
-			pl.openInventory(Inventorys.makeColorGUI(pl));
+			Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, () -> pl.openInventory(Inventorys.makeColorGUI(pl)), 0L);
 		}
 			}
 		} else {
-				PlayerConfig.load(pl);
+				playerFile = PlayerConfig.read(pl);
 			if(Main.instance.getConfig().getBoolean("useChatFilter")) {
 				// Strip punctuation, spaces and digits before matching against the filter list
 				String message = e.getMessage();
@@ -247,12 +248,12 @@ public class Events implements Listener {
 			
 			
 
-			String color = PlayerConfig.config.getString("stats.chatColor");
+			String color = playerFile.getString("stats.chatColor");
 
 			msg = msg.replaceAll("%", "%%");
 			msg = Emojis.formatWithEmojis(msg, pl);
 
-			if (!pl.hasPermission(ColorPerm)) {
+			if (!pl.hasPermission(ColorPerm) && !(msg.charAt(0) == '@' && pl.hasPermission(ConfigVariables.StaffChat))) {
 				msg = Format + ChatColor.WHITE + msg;
 				e.setFormat(msg);
 			} else if (msg.charAt(0) == '@') {
@@ -263,7 +264,6 @@ public class Events implements Listener {
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', staffChatFormat).concat(StaffMessage));
 						}else {
 							e.setCancelled(true);
-							pl.sendMessage(ConfigVariables.ErrorMsg);
 						}
 					}
 				}else {
@@ -318,7 +318,7 @@ public class Events implements Listener {
 				e.setFormat(msg);
 			} else {
 				pl.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cError! You need to select a ChatColor!"));
-				pl.openInventory(Inventorys.makeColorGUI(pl));
+				Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, () -> pl.openInventory(Inventorys.makeColorGUI(pl)), 0L);
 				
 				
 			}

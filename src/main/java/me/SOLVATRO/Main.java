@@ -222,7 +222,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	public void FIX(){
-		Bukkit.getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			
 			@Override
 			public void run() {

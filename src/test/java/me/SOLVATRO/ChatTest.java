@@ -37,7 +37,7 @@ public class ChatTest {
 		Console console = console(null);
 		Console.write(console.playerFile("Alex"), "stats:\n  chatColor: '0'\n  amplifier: '1'\ngrammar:\n  use: '0'\n");
 		String out = console.run("chat Alex hi");
-		assertTrue(out, out.contains("[Alex] §cError! You need to select a ChatColor!\n[Alex] screen: §8Chat Colours\n"));
+		assertTrue(out, out.matches("(?s)\\[Alex\\] §cError! You need to select a ChatColor!\n.*\\[Alex\\] screen: §8Chat Colours\n.*"));
 	}
 
 	@Test
@@ -46,6 +46,7 @@ public class ChatTest {
 		String out = console.run("chat Steve @secret plan");
 		assertTrue(out, out.contains("[Bob] §c[Staff] §7Steve §8§l> §fsecret plan\n"));
 		assertFalse(out, out.contains("[Alex] §c[Staff]"));
+		assertFalse(out, out.contains("[Steve] §cYou do not have permission"));
 		out = console.run("chat Alex @sneaky");
 		assertTrue(out, out.contains("[Alex] §cYou do not have permission to do that!"));
 		assertFalse(out, out.contains("sneaky"));
@@ -70,10 +71,10 @@ public class ChatTest {
 	@Test
 	public void globalMuteRefusesChatButTheBypassNodeStillTalks() throws Exception {
 		Console console = console(null);
-		String out = console.run("chat Steve /GlobalMute", "chat Alex hello?", "chat Bob I can talk");
+		String out = console.run("chat Steve /GlobalMute", "chat Alex hello?", "chat Bob I can talk 100%");
 		assertTrue(out, out.contains("[Alex] §cThe chat has been muted!") && out.contains("[Alex] §cThe chat is muted!"));
 		assertFalse(out, out.contains("hello?\n"));
-		assertTrue(out, out.contains("[Alex] §cBob §8§l: §cI can talk"));
+		assertTrue(out, out.contains("[Alex] §cBob §8§l: §cI can talk 100%\n"));
 		assertTrue(console.run("chat Steve /GlobalMute", "chat Alex hello").contains("[Bob] §7Alex §8§l> §fhello"));
 	}
 
