@@ -82,41 +82,40 @@ public class Events implements Listener {
 				playerFile = PlayerConfig.read(pl);
 		if(Main.instance.getConfig().getBoolean("useChatFilter")) {
 			// Strip punctuation, spaces and digits before matching against the filter list
-			String message = e.getMessage();
-            String message2 = message.toLowerCase();
-            String message3 = message2.replace(".", "");
-            String message4 = message3.replace(",", "");
-            String message5 = message4.replace("*", "");
-            String message6 = message5.replace("&", "");
-            String message7 = message6.replace("(", "");
-            String message8 = message7.replace(")", "");
-            String message9 = message8.replace("{", "");
-            String message10 = message9.replace("}", "");
-            String message11 = message10.replace("!", "");
-            String message12 = message11.replace("?", "");
-            String message13 = message12.replace("#", "");
-            String message14 = message13.replace(" ", "");
-            String message15 = message14.replace("\\w\\1+", "$1");
-            String message16 = message15.replace("^", "");
-            String message17 = message16.replace("%", "");
-            String message18 = message17.replace("\u0e22\u0e03", "");
-            String message19 = message18.replace("-", "");
-            String message20 = message19.replace("_", "");
-            String message21 = message20.replace("$", "");
-            String message22 = message21.replace("1", "");
-            String message23 = message22.replace("2", "");
-            String message24 = message23.replace("3", "");
-            String message25 = message24.replace("4", "");
-            String message26 = message25.replace("5", "");
-            String message27 = message26.replace("6", "");
-            String message28 = message27.replace("7", "");
-            String message29 = message28.replace("8", "");
-            String message30 = message29.replace("9", "");
-            String message31 = message30.replace("0", "");
+			String message = e.getMessage().toLowerCase()
+					.replace(".", "")
+					.replace(",", "")
+					.replace("*", "")
+					.replace("&", "")
+					.replace("(", "")
+					.replace(")", "")
+					.replace("{", "")
+					.replace("}", "")
+					.replace("!", "")
+					.replace("?", "")
+					.replace("#", "")
+					.replace(" ", "")
+					.replace("\\w\\1+", "$1")
+					.replace("^", "")
+					.replace("%", "")
+					.replace("\u0e22\u0e03", "")
+					.replace("-", "")
+					.replace("_", "")
+					.replace("$", "")
+					.replace("1", "")
+					.replace("2", "")
+					.replace("3", "")
+					.replace("4", "")
+					.replace("5", "")
+					.replace("6", "")
+					.replace("7", "")
+					.replace("8", "")
+					.replace("9", "")
+					.replace("0", "");
             List<String> filters = Main.instance.getConfig().getStringList("Chat-Filter");
             for(String filterWord : filters) {
     			if(!pl.hasPermission(Main.instance.getConfig().getString("Permissions.bypassFilter"))) {
-    		    	if(message31.contains(filterWord.toLowerCase())) {
+    		    	if(message.contains(filterWord.toLowerCase())) {
     		    		pl.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("Chat-Filter-Message")));
     		    	e.setCancelled(true);
     		    	}
@@ -204,41 +203,40 @@ public class Events implements Listener {
 				playerFile = PlayerConfig.read(pl);
 			if(Main.instance.getConfig().getBoolean("useChatFilter")) {
 				// Strip punctuation, spaces and digits before matching against the filter list
-				String message = e.getMessage();
-	            String message2 = message.toLowerCase();
-	            String message3 = message2.replace(".", "");
-	            String message4 = message3.replace(",", "");
-	            String message5 = message4.replace("*", "");
-	            String message6 = message5.replace("&", "");
-	            String message7 = message6.replace("(", "");
-	            String message8 = message7.replace(")", "");
-	            String message9 = message8.replace("{", "");
-	            String message10 = message9.replace("}", "");
-	            String message11 = message10.replace("!", "");
-	            String message12 = message11.replace("?", "");
-	            String message13 = message12.replace("#", "");
-	            String message14 = message13.replace(" ", "");
-	            String message15 = message14.replace("\\w\\1+", "$1");
-	            String message16 = message15.replace("^", "");
-	            String message17 = message16.replace("%", "");
-	            String message18 = message17.replace("\u0e22\u0e03", "");
-	            String message19 = message18.replace("-", "");
-	            String message20 = message19.replace("_", "");
-	            String message21 = message20.replace("$", "");
-	            String message22 = message21.replace("1", "");
-	            String message23 = message22.replace("2", "");
-	            String message24 = message23.replace("3", "");
-	            String message25 = message24.replace("4", "");
-	            String message26 = message25.replace("5", "");
-	            String message27 = message26.replace("6", "");
-	            String message28 = message27.replace("7", "");
-	            String message29 = message28.replace("8", "");
-	            String message30 = message29.replace("9", "");
-	            String message31 = message30.replace("0", "");
+				String message = e.getMessage().toLowerCase()
+						.replace(".", "")
+						.replace(",", "")
+						.replace("*", "")
+						.replace("&", "")
+						.replace("(", "")
+						.replace(")", "")
+						.replace("{", "")
+						.replace("}", "")
+						.replace("!", "")
+						.replace("?", "")
+						.replace("#", "")
+						.replace(" ", "")
+						.replace("\\w\\1+", "$1")
+						.replace("^", "")
+						.replace("%", "")
+						.replace("\u0e22\u0e03", "")
+						.replace("-", "")
+						.replace("_", "")
+						.replace("$", "")
+						.replace("1", "")
+						.replace("2", "")
+						.replace("3", "")
+						.replace("4", "")
+						.replace("5", "")
+						.replace("6", "")
+						.replace("7", "")
+						.replace("8", "")
+						.replace("9", "")
+						.replace("0", "");
 	            List<String> filters = Main.instance.getConfig().getStringList("Chat-Filter");
 	            for(String filterWord : filters) {
 	    			if(!pl.hasPermission(Main.instance.getConfig().getString("Permissions.bypassFilter"))) {
-	    		    	if(message31.contains(filterWord.toLowerCase())) {
+	    		    	if(message.contains(filterWord.toLowerCase())) {
 	    		    		pl.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("Chat-Filter-Message")));
 	    		    	e.setCancelled(true);
 	    		    	}
