@@ -21,7 +21,6 @@ public class InventoryClicks implements Listener
 {
 	
 
-	@SuppressWarnings("unused")
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event) 
 	{
@@ -133,8 +132,7 @@ public class InventoryClicks implements Listener
 			{
 				if(Bukkit.getVersion().contains("1.12.2"))
 				{
-					@SuppressWarnings("unused")
-					AnvilGUI gui = new AnvilGUI(Main.instance, player, "Reason", (thePlayer, reply) -> 
+					new AnvilGUI(Main.instance, player, "Reason", (thePlayer, reply) -> 
 					{
 						Bukkit.getServer().dispatchCommand(player, banCmd.replace("%reason%", reply));
 						return null;
@@ -149,8 +147,7 @@ public class InventoryClicks implements Listener
 			{
 				if(Bukkit.getVersion().contains("1.12.2"))
 				{
-					@SuppressWarnings("unused")
-					AnvilGUI gui = new AnvilGUI(Main.instance, player, "Reason", (thePlayer, reply) -> 
+					new AnvilGUI(Main.instance, player, "Reason", (thePlayer, reply) -> 
 					{
 						Bukkit.getServer().dispatchCommand(player, banIPCmd.replace("%reason%", reply));
 						return null;
@@ -169,8 +166,7 @@ public class InventoryClicks implements Listener
 			{
 				if(Bukkit.getVersion().contains("1.12.2"))
 				{
-					@SuppressWarnings("unused")
-					AnvilGUI gui = new AnvilGUI(Main.instance, player, "Reason", (thePlayer, reply) -> 
+					new AnvilGUI(Main.instance, player, "Reason", (thePlayer, reply) -> 
 					{
 						Bukkit.getServer().dispatchCommand(player, kickCmd.replace("%reason%", reply));
 						return null;
