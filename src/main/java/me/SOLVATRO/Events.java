@@ -1,6 +1,6 @@
 package me.SOLVATRO;
 
-import ActionBar.ActionBar_2;
+import ActionBar.ActionBar;
 
 import Inventories.Inventorys;
 
@@ -376,7 +376,7 @@ public class Events implements Listener {
 						PlayerConfig.load(player);
 						if (PlayerConfig.get().getString("commandspy.use").equals("1")) {
 							if(Main.instance.getConfig().getBoolean("CommandSpy.ActionBar")) {
-								ActionBar_2.send(player	,color + pl.getName() + ChatColor.DARK_GRAY + ChatColor.BOLD + " : " + color  + cmd);
+								ActionBar.send(player	,color + pl.getName() + ChatColor.DARK_GRAY + ChatColor.BOLD + " : " + color  + cmd);
 							}else if(Main.useJSONCommandSpy == true) {
 								Methods.msg(player, msg, "blue", false, false, false, false, "/ChatInspectUser " + pl.getName(), "Options", "red");
 							}else {

@@ -5,7 +5,7 @@ import net.md_5.bungee.api.chat.TextComponent;
 
 import org.bukkit.entity.Player;
 
-public class ActionBar_2 {
+public class ActionBar {
 	
 	//Shows the text on the player's action bar
 	public static void send(Player player, String text){
