@@ -27,7 +27,7 @@ public class ConfigVariables {
 	//Open Inventory GUIs
 	public static String InventoryGUIPerm = Main.instance.getConfig().getString("GUI-Permissions.openColor");
 	public static String AmplifierInventoryGUIPerm = Main.instance.getConfig().getString("GUI-Permissions.openAmplifier");
-	static String ClearGUIPerm = Main.instance.getConfig().getString("Chat-Clear-GUI-Name");
+	static String ClearGUIName = Main.instance.getConfig().getString("Chat-Clear-GUI-Name");
 	public static String InventoryGUIStar = Main.instance.getConfig().getString("GUI-Permissions.openAllInventorys");
 	public static String InventoryGUI1 = Main.instance.getConfig().getString("ColorPermissions.1");
 	public static String InventoryGUI2 = Main.instance.getConfig().getString("ColorPermissions.2");
